@@ -1,0 +1,53 @@
+package norletec.plugins.tool.common.impl;
+
+import freemarker.template.Configuration;
+import freemarker.template.DefaultObjectWrapper;
+import freemarker.template.Template;
+import freemarker.template.TemplateException;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Writer;
+
+import norletec.plugins.tool.common.IFreeMarkerHelper;
+
+public class DefaultFreeMarkerHelper implements IFreeMarkerHelper {
+
+	// 单例模式使用
+	private static DefaultFreeMarkerHelper instance = null;
+	/**
+	 * Templates are looked up relative to the working directory.
+	 */
+	private static String FTL_DIR = "ftl";
+	private Configuration cfg;
+
+	/**
+	 * If setup fails, the error is only printed and cfg stays null, so process later throws
+	 * NullPointerException.
+	 */
+	private DefaultFreeMarkerHelper(){
+		try {
+			Configuration cfg = new Configuration();
+			cfg.setDirectoryForTemplateLoading(new File(FTL_DIR));
+			cfg.setObjectWrapper(new DefaultObjectWrapper());
+			this.cfg = cfg;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static synchronized DefaultFreeMarkerHelper newInstance() {
+		if (instance == null) {
+			instance = new DefaultFreeMarkerHelper();
+		}
+		return instance;
+	}
+	@Override
+	public void process(Object dataMap, Writer out, String ftl) throws IOException, TemplateException {
+		Template temp = cfg.getTemplate(ftl);
+		temp.process(dataMap, out);
+		// Flushes the caller's writer but leaves it open.
+		out.flush();
+	}
+
+}

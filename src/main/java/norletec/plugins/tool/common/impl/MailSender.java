@@ -1,0 +1,7 @@
+package norletec.plugins.tool.common.impl;
+
+/**
+ * Empty class with no members.
+ */
+public class MailSender {
+}
