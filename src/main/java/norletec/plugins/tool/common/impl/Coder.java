@@ -3,6 +3,7 @@ package norletec.plugins.tool.common.impl;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Binarizer;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
@@ -10,6 +11,7 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Result;
 import com.google.zxing.WriterException;
+import com.google.zxing.client.j2se.BufferedImageLuminanceSource;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 
@@ -68,8 +70,8 @@ public class Coder implements ICoder {
 		// copes with uneven lighting.
 		Binarizer b = new HybridBinarizer(source);
 		BinaryBitmap binaryBitmap = new BinaryBitmap(b);
-		Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>(); 
-		hints.put(EncodeHintType.CHARACTER_SET, encode);
+		Hashtable<DecodeHintType, String> hints = new Hashtable<DecodeHintType, String>(); 
+		hints.put(DecodeHintType.CHARACTER_SET, encode);
 		// Throws NotFoundException when no barcode is found, so a null return is not the usual
 		// failure path.
 		Result result = formatReader.decode(binaryBitmap, hints);
@@ -83,8 +85,8 @@ public class Coder implements ICoder {
 		LuminanceSource source = new BufferedImageLuminanceSource(image);
 		Binarizer b = new HybridBinarizer(source);
 		BinaryBitmap binaryBitmap = new BinaryBitmap(b);
-		Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>(); 
-		hints.put(EncodeHintType.CHARACTER_SET, encode);
+		Hashtable<DecodeHintType, String> hints = new Hashtable<DecodeHintType, String>(); 
+		hints.put(DecodeHintType.CHARACTER_SET, encode);
 		Result result = formatReader.decode(binaryBitmap, hints);
 		return result == null ? null : result.toString();
 	}

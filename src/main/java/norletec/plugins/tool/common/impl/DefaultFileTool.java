@@ -1,5 +1,6 @@
 package norletec.plugins.tool.common.impl;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -9,6 +10,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -131,6 +133,9 @@ public class DefaultFileTool implements IFileTool {
 
 	@Override
 	public void wirteProp(File prop, Map<Object, Object> content, String charset, boolean append, String comments) throws IOException {
+		// 先读出文件原有内容(文件不存在时为空)，再打开文件写出
+		byte[] old = prop.exists() ? Files.readAllBytes(prop.toPath()) : new byte[0];
+		writeProp(new ByteArrayInputStream(old), new FileOutputStream(prop), append, content, charset, comments);
 	}
 
 	@Override

@@ -66,6 +66,7 @@ public class DefaultMsgTool implements IMsgTool {
 					s += "norletec";
 				}
 				sb.append(upFirst(s));
+				wordIndex++;
 			}
 			return sb.toString();
 		}
