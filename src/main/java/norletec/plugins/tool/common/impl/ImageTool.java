@@ -89,7 +89,7 @@ public class ImageTool implements IImageTool {
 	@Override
 	public void cut(File file, File output, int destWidth, int destHeight) throws IOException {
 		BufferedImage src = ImageIO.read(file);
-		cut(file, output, (src.getWidth() - destWidth) / 2, (src.getHeight() - destHeight) / 2, destWidth, destHeight);
+		write(src.getSubimage((src.getWidth() - destWidth) / 2, (src.getHeight() - destHeight) / 2, destWidth, destHeight), output);
 	}
 
 	/**
