@@ -33,6 +33,7 @@ class MyDropTargetListener extends DropTargetAdapter {
 
 		if (event.isDataFlavorSupported(DataFlavor.javaFileListFlavor)) {
 			event.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE); // 文件可以拷贝或者移动
+			boolean success = true;
 			DataFlavor df = DataFlavor.javaFileListFlavor;
 			java.util.List<File> list = null;
 			try {
@@ -59,9 +60,8 @@ class MyDropTargetListener extends DropTargetAdapter {
 							// The jar is set before the entry lookup, so a jar without the config
 							// entry is cleared again below.
 							jce.setJarFile(file);
-							JarFile jarFile = null;
-							try {
-								jarFile = new JarFile(filePath);
+							// try-with-resources 关闭 jar 文件，也就关闭了其中条目的输入流
+							try (JarFile jarFile = new JarFile(filePath)) {
 								
 								ZipEntry entry = jarFile.getEntry(jce.configPath);
 								if (entry == null) {
@@ -78,6 +78,7 @@ class MyDropTargetListener extends DropTargetAdapter {
 								
 							} catch (IOException e) {
 								e.printStackTrace();
+								success = false;
 							}
 						} else {
 							String message = "此工具专门为 GetVerticesMVC 设计，不通用!! 请注意!!";
@@ -90,9 +91,9 @@ class MyDropTargetListener extends DropTargetAdapter {
 				}
 			}
 
-			// Reached for every accepted drop, even when nothing was loaded, so the drag source
-			// always sees success.
-			event.dropComplete(true);
+			// Reached for every accepted drop; the drag source sees failure only when reading the
+			// jar failed.
+			event.dropComplete(success);
 		} else {
 			event.rejectDrop();
 		}

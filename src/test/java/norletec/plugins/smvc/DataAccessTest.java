@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -26,6 +30,9 @@ public class DataAccessTest {
 
 	@Resource
 	private IService<User> userService;
+
+	@Resource
+	private UserDAO userDAO;
 
 	private int ann, bob;
 
@@ -65,6 +72,33 @@ public class DataAccessTest {
 		where.put("age =", 30);
 		userService.delete("t_user", where);
 		assertEquals(0, userService.total());
+	}
+
+	private int sessions() throws Exception {
+		Connection conn = userDAO.jdbcConn();
+		try {
+			ResultSet rs = conn.createStatement().executeQuery("select count(*) from information_schema.sessions");
+			rs.next();
+			return rs.getInt(1);
+		} finally {
+			conn.close();
+		}
+	}
+
+	@Test
+	public void failedDeletesCloseTheirConnection() throws Exception {
+		int before = sessions();
+		try {
+			userService.delete("no_table", 1);
+			fail();
+		} catch (SQLException e) {
+		}
+		try {
+			userService.delete("t_user", Collections.<String, Object> singletonMap("no_column =", 1));
+			fail();
+		} catch (SQLException e) {
+		}
+		assertEquals(before, sessions());
 	}
 
 	@Test

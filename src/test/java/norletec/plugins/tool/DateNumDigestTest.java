@@ -69,7 +69,6 @@ public class DateNumDigestTest {
 		assertEquals(3.14, ToolFactory.getNumTool().numFormat(3.14159, 2, RoundingMode.HALF_UP), 0);
 		assertEquals(3.15, ToolFactory.getNumTool().numFormat(3.141, 2, RoundingMode.CEILING), 0);
 		assertEquals(2.0, ToolFactory.getNumTool().numFormat(2.5, 0, RoundingMode.HALF_EVEN), 0);
-		// the exact binary value of 2.675 lies below it
-		assertEquals(2.67, ToolFactory.getNumTool().numFormat(2.675, 2, RoundingMode.HALF_UP), 0);
+		assertEquals(2.68, ToolFactory.getNumTool().numFormat(2.675, 2, RoundingMode.HALF_UP), 0);
 	}
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.StringWriter;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -14,6 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import norletec.plugins.tool.common.IFileTool;
+import norletec.plugins.tool.common.IFreeMarkerHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,6 +70,7 @@ public class FileZipTest {
 		assertEquals(6, ft.size(moved));
 		ft.del(src);
 		assertFalse(src.exists());
+		ft.del(src);
 	}
 
 	@Test
@@ -101,6 +105,12 @@ public class FileZipTest {
 		Map<Object, Object> read = ft.readProp(prop);
 		assertEquals("old", read.get("name"));
 		assertEquals("1", read.get("port"));
+
+		File out = tmp.newFile("b.properties");
+		FileInputStream in = new FileInputStream(prop);
+		ft.writeProp(in, new FileOutputStream(out), true, new HashMap<Object, Object>(), "UTF-8", null);
+		in.close();
+		assertEquals(read, ft.readProp(out));
 	}
 
 	@Test
@@ -111,13 +121,15 @@ public class FileZipTest {
 		File root = tmp.getRoot();
 		assertTrue(ft.totalSpace(root) > 0 && ft.freeSpace(root) >= ft.usableSpace(root));
 		assertEquals("gz", ft.extensionName("a/b.tar.gz"));
-		assertEquals("noext", ft.extensionName("noext"));
+		assertEquals("", ft.extensionName("noext"));
 		assertEquals("report", ft.fileName(new File(root, "report.pdf")));
+		assertEquals("noext", ft.fileName(new File(root, "a.b/noext")));
 	}
 
 	@Test
 	public void freeMarkerRendersFromFtl() throws Exception {
 		File dir = new File("ftl");
+		IFreeMarkerHelper fm = ToolFactory.getFreeMarkerHelper();
 		dir.mkdirs();
 		try {
 			ft.write(new File(dir, "hello.ftl"), "Hello ${name}<#list items as i>,${i}</#list>");
@@ -125,7 +137,7 @@ public class FileZipTest {
 			model.put("name", "世界");
 			model.put("items", new String[] { "a", "b" });
 			StringWriter out = new StringWriter();
-			ToolFactory.getFreeMarkerHelper().process(model, out, "hello.ftl");
+			fm.process(model, out, "hello.ftl");
 			assertEquals("Hello 世界,a,b", out.toString());
 		} finally {
 			ft.del(dir);

@@ -33,7 +33,7 @@ public class MsgToolTest {
 
 	@Test
 	public void readStream() throws Exception {
-		assertEquals("第一行second", mt.read(new ByteArrayInputStream("第一行\nsecond\n".getBytes("GBK")), "GBK"));
+		assertEquals("第一行\nsecond\n", mt.read(new ByteArrayInputStream("第一行\nsecond\n".getBytes("GBK")), "GBK"));
 		assertNull(mt.read(null, "UTF-8"));
 	}
 

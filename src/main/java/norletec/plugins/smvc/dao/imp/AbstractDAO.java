@@ -77,43 +77,51 @@ public abstract class AbstractDAO<T> implements IDAO<T>{
 	@Override
 	public void delete(String tableName,int id) throws SQLException{
 		Connection conn=jdbcConn();
-		// tableName is appended to the SQL text as given, while only id is bound as a parameter.
-		PreparedStatement ps=conn.prepareStatement(new StringBuilder("delete from ")
-				.append(tableName)
-				.append(" where id = ? ")
-				.toString());
-		ps.setObject(1, id);
-		ps.execute();
-		// These closes are reached only when execute succeeds; an exception above skips them.
-		if(ps!=null) ps.close();
-		if(conn!=null) conn.close();
+		PreparedStatement ps=null;
+		try {
+			// tableName is appended to the SQL text as given, while only id is bound as a parameter.
+			ps=conn.prepareStatement(new StringBuilder("delete from ")
+					.append(tableName)
+					.append(" where id = ? ")
+					.toString());
+			ps.setObject(1, id);
+			ps.execute();
+		} finally {
+			// Also reached when the statement fails, so the connection goes back to the pool.
+			if(ps!=null) ps.close();
+			if(conn!=null) conn.close();
+		}
 	}
 	
 	@Override
 	public void delete(String tableName, Map<String, Object> map) throws SQLException{
 		Connection conn=jdbcConn();
-		String sql=new StringBuilder("delete from ").append(tableName).append(" where ").toString();
-		Set<String> set=map.keySet();
-		StringBuilder sb=new StringBuilder();
-		List<Object> params=new ArrayList<Object>();
-		for (String st : set) {
-			sb.append(st).append(" ? ").append(" and ");
-			params.add(map.get(st));
+		PreparedStatement ps=null;
+		try {
+			String sql=new StringBuilder("delete from ").append(tableName).append(" where ").toString();
+			Set<String> set=map.keySet();
+			StringBuilder sb=new StringBuilder();
+			List<Object> params=new ArrayList<Object>();
+			for (String st : set) {
+				sb.append(st).append(" ? ").append(" and ");
+				params.add(map.get(st));
+			}
+			sql+=sb.toString();
+			// Cuts the trailing "and " left by the loop; each key must carry its own operator, e.g.
+			// "name =" gives "name = ?". An empty map leaves no "and", so lastIndexOf returns -1 and
+			// substring throws.
+			sql=sql.substring(0,sql.lastIndexOf("and"));
+				
+			ps=conn.prepareStatement(sql);
+			// Parameters are bound in the same key order the loop used to build the placeholders.
+			for (int i = 0; i < params.size(); i++) {
+				ps.setObject(i+1, params.get(i));
+			}
+			ps.execute();
+		} finally {
+			if(ps!=null) ps.close();
+			if(conn!=null) conn.close();
 		}
-		sql+=sb.toString();
-		// Cuts the trailing "and " left by the loop; each key must carry its own operator, e.g.
-		// "name =" gives "name = ?". An empty map leaves no "and", so lastIndexOf returns -1 and
-		// substring throws.
-		sql=sql.substring(0,sql.lastIndexOf("and"));
-			
-		PreparedStatement ps=conn.prepareStatement(sql);
-		// Parameters are bound in the same key order the loop used to build the placeholders.
-		for (int i = 0; i < params.size(); i++) {
-			ps.setObject(i+1, params.get(i));
-		}
-		ps.execute();
-		if(ps!=null) ps.close();
-		if(conn!=null) conn.close();
 	}
 	
 	@Override

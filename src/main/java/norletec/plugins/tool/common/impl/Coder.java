@@ -65,6 +65,8 @@ public class Coder implements ICoder {
 		MultiFormatReader formatReader = new MultiFormatReader();
 		// ImageIO.read returns null when no registered reader understands the file.
 		BufferedImage image = ImageIO.read(in);
+		if (image == null)
+			throw new IOException("not a readable image: " + in);
 		LuminanceSource source = new BufferedImageLuminanceSource(image);
 		// HybridBinarizer turns the grey image into black and white using local thresholds, which
 		// copes with uneven lighting.
@@ -82,6 +84,8 @@ public class Coder implements ICoder {
 	public String parse(InputStream in, String encode) throws IOException, NotFoundException {
 		MultiFormatReader formatReader = new MultiFormatReader();
 		BufferedImage image = ImageIO.read(in);
+		if (image == null)
+			throw new IOException("not a readable image");
 		LuminanceSource source = new BufferedImageLuminanceSource(image);
 		Binarizer b = new HybridBinarizer(source);
 		BinaryBitmap binaryBitmap = new BinaryBitmap(b);

@@ -68,13 +68,12 @@ public class DefaultFileTool implements IFileTool {
 
 	@Override
 	public Map<Object, Object> readProp(File file, String charset) throws IOException {
-		// If reading fails, the stream is not closed.
 		FileInputStream fis = new FileInputStream(file);
-		Map<Object, Object> map = readProp(fis, charset);
-		if (fis != null) {
+		try {
+			return readProp(fis, charset);
+		} finally {
 			fis.close();
 		}
-		return map;
 	}
 
 	@Override
@@ -114,7 +113,9 @@ public class DefaultFileTool implements IFileTool {
 		OutputStreamWriter osw = new OutputStreamWriter(out, charset);
 
 		Properties p = new Properties();
-		p.load(isr);
+		// append 时 readProp 已读完并关闭输入流，原有内容已在 content 中
+		if (!append)
+			p.load(isr);
 		Set<Object> key = content.keySet();
 		Iterator<Object> it = key.iterator();
 		while (it.hasNext()) {
@@ -173,17 +174,15 @@ public class DefaultFileTool implements IFileTool {
 
 	@Override
 	public void cp(File source, File target) throws IOException {
-		InputStream is = new FileInputStream(source);
-		OutputStream os = new FileOutputStream(target);
-		// Copies through a 1 MB buffer; the streams are not closed if copying fails.
-		byte[] buffer = new byte[1024 * 1024];
-		int len;
-		while ((len = is.read(buffer)) != -1) {
-			os.write(buffer, 0, len);
+		try (InputStream is = new FileInputStream(source); OutputStream os = new FileOutputStream(target)) {
+			// Copies through a 1 MB buffer; both streams are closed also when copying fails.
+			byte[] buffer = new byte[1024 * 1024];
+			int len;
+			while ((len = is.read(buffer)) != -1) {
+				os.write(buffer, 0, len);
+			}
+			os.flush();
 		}
-		os.flush();
-		os.close();
-		is.close();
 	}
 
 	@Override
@@ -195,10 +194,9 @@ public class DefaultFileTool implements IFileTool {
 
 	@Override
 	public void del(File file) {
-		if (!file.isFile()) {
-			// listFiles returns null for a path that does not exist, which throws
-			// NullPointerException here; children are deleted before the directory because a
-			// non-empty directory cannot be removed.
+		if (file.isDirectory()) {
+			// Children are deleted before the directory because a non-empty directory cannot be
+			// removed; a path that does not exist takes the else branch and is left alone.
 			for (File f : file.listFiles()) {
 				del(f);
 			}
@@ -230,12 +228,10 @@ public class DefaultFileTool implements IFileTool {
 
 	@Override
 	public void write(File dest, String content) throws IOException {
-		FileOutputStream fos = new FileOutputStream(dest);
-		OutputStreamWriter oos = new OutputStreamWriter(fos, "utf-8");
-		oos.write(content);
-		oos.flush();
-		oos.close();
-		fos.close();
+		try (FileOutputStream fos = new FileOutputStream(dest); OutputStreamWriter oos = new OutputStreamWriter(fos, "utf-8")) {
+			oos.write(content);
+			oos.flush();
+		}
 	}
 
 	@Override
@@ -245,14 +241,17 @@ public class DefaultFileTool implements IFileTool {
 
 	@Override
 	public String extensionName(String filePath) {
-		// Without a dot, lastIndexOf gives -1, so the whole path is returned.
-		return filePath.substring(filePath.lastIndexOf(".") + 1);
+		// Without a dot in the last path element there is no extension, so "" is returned.
+		int dot = filePath.lastIndexOf(".");
+		return dot <= filePath.lastIndexOf(File.separator) ? "" : filePath.substring(dot + 1);
 	}
 
 	@Override
 	public String fileName(String filePath) {
-		// Throws when there is no dot, and also when the last dot comes before the last separator.
-		return filePath.substring(filePath.lastIndexOf(File.separator) + 1, filePath.lastIndexOf("."));
+		// Without a dot in the last path element the whole element is the name.
+		int start = filePath.lastIndexOf(File.separator) + 1;
+		int dot = filePath.lastIndexOf(".");
+		return filePath.substring(start, dot < start ? filePath.length() : dot);
 	}
 
 	@Override

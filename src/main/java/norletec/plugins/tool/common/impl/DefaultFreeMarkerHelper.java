@@ -22,12 +22,13 @@ public class DefaultFreeMarkerHelper implements IFreeMarkerHelper {
 	private Configuration cfg;
 
 	/**
-	 * If setup fails, the error is only printed and cfg stays null, so process later throws
-	 * NullPointerException.
+	 * A missing template directory is created first, so templates can be put there later; if
+	 * setup still fails, the error is only printed and cfg stays null.
 	 */
 	private DefaultFreeMarkerHelper(){
 		try {
 			Configuration cfg = new Configuration();
+			new File(FTL_DIR).mkdirs();
 			cfg.setDirectoryForTemplateLoading(new File(FTL_DIR));
 			cfg.setObjectWrapper(new DefaultObjectWrapper());
 			this.cfg = cfg;

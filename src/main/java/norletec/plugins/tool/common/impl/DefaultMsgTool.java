@@ -8,6 +8,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import norletec.plugins.tool.ToolFactory;
 import norletec.plugins.tool.common.IMsgTool;
@@ -51,8 +52,8 @@ public class DefaultMsgTool implements IMsgTool {
 		}
 		// 全部转成小写
 		content = content.trim().toLowerCase();
-		// 按照分隔符进行切割
-		String[] parts = content.split(separator);
+		// 按照分隔符进行切割(分隔符按原字符匹配，不作正则)
+		String[] parts = content.split(Pattern.quote(separator));
 		// split never returns null, so this branch is not reached.
 		if (parts == null) {
 			return upFirst(content);
@@ -61,6 +62,9 @@ public class DefaultMsgTool implements IMsgTool {
 			int wordIndex = 1;
 			// 循环变量每个单词
 			for (String s : parts) {
+				// 开头或连续的分隔符切出的空串跳过
+				if (s.length() == 0)
+					continue;
 				// 如果是第一个单词
 				if (wordIndex == 1 && s.length() == 1) {
 					s += "norletec";
@@ -91,10 +95,11 @@ public class DefaultMsgTool implements IMsgTool {
 		StringBuffer sb = new StringBuffer();
 		InputStreamReader reader = new InputStreamReader(in,charset);
 		BufferedReader br = new BufferedReader(reader);
-		String line = null;
-		while ((line = br.readLine()) != null) {
-			// Line breaks are dropped, so lines are joined together.
-			sb.append(line);
+		char[] buffer = new char[1024];
+		int len;
+		// Reads characters, not lines, so line breaks are kept as they are.
+		while ((len = br.read(buffer)) != -1) {
+			sb.append(buffer, 0, len);
 		}
 		br.close();
 		reader.close();

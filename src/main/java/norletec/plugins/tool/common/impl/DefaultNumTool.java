@@ -21,9 +21,9 @@ public class DefaultNumTool implements INumTool {
 
 	@Override
 	public double numFormat(double d, int saveLen, RoundingMode mode) {
-		// new BigDecimal(double) keeps the exact binary value, so 2.675 rounded to 2 places with
-		// HALF_UP gives 2.67.
-		BigDecimal bd = new BigDecimal(d);
+		// BigDecimal.valueOf takes the decimal text of d, so 2.675 rounded to 2 places with
+		// HALF_UP gives 2.68.
+		BigDecimal bd = BigDecimal.valueOf(d);
 		return bd.setScale(saveLen, mode).doubleValue();
 	}
 
