@@ -34,25 +34,25 @@ public class DefaultDateTool implements IDateTool {
 	public String date2Str(Date date, String pattern) {
 		// A new SimpleDateFormat is made on every call because the class is not thread-safe. A
 		// null or empty pattern falls back to "yyyy-MM-dd HH:mm:ss".
-		return new SimpleDateFormat(npv.isNull(pattern) ? "yyyy-MM-dd HH:mm:ss"
+		return new SimpleDateFormat(npv.isNull(pattern) ? DEFAUT_PATTERN
 				: pattern).format(date);
 	}
 
 	@Override
 	public String date2Str(Date date) {
-		return date2Str(date, "yyyy-MM-dd HH:mm:ss");
+		return date2Str(date, DEFAUT_PATTERN);
 	}
 
 	@Override
 	public Date str2Date(String str, String pattern) throws ParseException {
 		// Throws ParseException when str does not match the pattern.
-		return new SimpleDateFormat(npv.isNull(pattern) ? "yyyy-MM-dd HH:mm:ss"
+		return new SimpleDateFormat(npv.isNull(pattern) ? DEFAUT_PATTERN
 				: pattern).parse(str);
 	}
 
 	@Override
 	public Date str2Date(String str) throws ParseException {
-		return str2Date(str, "yyyy-MM-dd HH:mm:ss");
+		return str2Date(str, DEFAUT_PATTERN);
 	}
 
 	@Override

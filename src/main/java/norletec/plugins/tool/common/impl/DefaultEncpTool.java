@@ -39,7 +39,7 @@ public class DefaultEncpTool implements IEncpTool {
 
 	@Override
 	public String encrypt(String source) throws NoSuchAlgorithmException {
-		return encrypt(source, "SHA-256");
+		return encrypt(source, SHA256);
 	}
 
 	@Override
@@ -54,12 +54,12 @@ public class DefaultEncpTool implements IEncpTool {
 
 	@Override
 	public String encpLow(String source) throws NoSuchAlgorithmException {
-		return encrypt(source, "SHA-256").toLowerCase();
+		return encrypt(source, SHA256).toLowerCase();
 	}
 
 	@Override
 	public String encpUp(String source) throws NoSuchAlgorithmException {
-		return encrypt(source, "SHA-256").toUpperCase();
+		return encrypt(source, SHA256).toUpperCase();
 	}
 
 	private String bytes2Hex(byte[] bts) {
