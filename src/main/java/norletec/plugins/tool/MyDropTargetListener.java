@@ -34,12 +34,11 @@ class MyDropTargetListener extends DropTargetAdapter {
 		if (event.isDataFlavorSupported(DataFlavor.javaFileListFlavor)) {
 			event.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE); // 文件可以拷贝或者移动
 			boolean success = true;
-			DataFlavor df = DataFlavor.javaFileListFlavor;
 			java.util.List<File> list = null;
 			try {
 				// If the transfer data cannot be read, the exception is only printed and list
 				// stays null, so the next line throws.
-				list = (java.util.List<File>) event.getTransferable().getTransferData(df);
+				list = (java.util.List<File>) event.getTransferable().getTransferData(DataFlavor.javaFileListFlavor);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -48,7 +47,7 @@ class MyDropTargetListener extends DropTargetAdapter {
 			// Only the first dropped file is used; any others are ignored, and an empty list does
 			// nothing.
 			if (iterator.hasNext()) {// 仅仅获取列表中的第一个文件
-				File file = (File) iterator.next();
+				File file = iterator.next();
 				if (file.exists() && file.isFile()) { // 必须为存在的文件
 					String filePath = file.getAbsolutePath();
 					if (filePath != null && !filePath.equals("")) {
@@ -81,8 +80,7 @@ class MyDropTargetListener extends DropTargetAdapter {
 								success = false;
 							}
 						} else {
-							String message = "此工具专门为 GetVerticesMVC 设计，不通用!! 请注意!!";
-							JOptionPane.showMessageDialog(null, message);
+							JOptionPane.showMessageDialog(null, "此工具专门为 GetVerticesMVC 设计，不通用!! 请注意!!");
 						}
 
 					} else {

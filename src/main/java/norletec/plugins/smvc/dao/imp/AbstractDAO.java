@@ -64,9 +64,7 @@ public abstract class AbstractDAO<T> implements IDAO<T>{
 	
 	@Override
 	public T query(int id){
-		Object obj=currentSession().get(clazz, id);
-		if(obj!=null) return (T) obj;
-		return null;
+		return (T) currentSession().get(clazz, id);
 	}
 	
 	@Override

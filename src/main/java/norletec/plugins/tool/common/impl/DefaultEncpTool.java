@@ -25,16 +25,13 @@ public class DefaultEncpTool implements IEncpTool {
 
 	@Override
 	public String encrypt(String source, String encryptionType) throws NoSuchAlgorithmException {
-		MessageDigest md = null;
-		String strDes = null;
 		// getBytes uses the platform default charset, so non-ASCII input can hash differently on
 		// different machines.
 		byte[] bt = source.getBytes();
 		// An unknown algorithm name throws NoSuchAlgorithmException.
-		md = MessageDigest.getInstance(encryptionType);
+		MessageDigest md = MessageDigest.getInstance(encryptionType);
 		md.update(bt);
-		strDes = bytes2Hex(md.digest()); // to HexString
-		return strDes;
+		return bytes2Hex(md.digest()); // to HexString
 	}
 
 	@Override
