@@ -20,11 +20,11 @@ public interface ICoder {
 	 * @param height 图片高度
 	 * @param content 内容
 	 * @param file 保存位置
+	 * @param imageFormat 图片格式
 	 * @param charset 编码类型
-	 * @param errorLevel 错误矫正级别
 	 * @throws IOException,WriterException
 	 * */
-	void generate(BarcodeFormat format, int width, int height, String content, File file, String charset, String errorLevel) throws IOException, WriterException ;
+	void generate(BarcodeFormat format, int width, int height, String content, File file, String imageFormat, String charset) throws IOException, WriterException ;
 
 	/**
 	 * 生成指定格式尺寸的条形码图片到指定路径
@@ -46,11 +46,11 @@ public interface ICoder {
 	 * @param height 图片高度
 	 * @param content 内容
 	 * @param stream 输出流
+	 * @param imageFormat 图片格式
 	 * @param charset 编码类型
-	 * @param errorLevel 错误矫正级别
 	 * @throws IOException,WriterException
 	 * */
-	void generate(BarcodeFormat format, int width, int height, String content, OutputStream stream, String charset, String errorLevel) throws IOException, WriterException ;
+	void generate(BarcodeFormat format, int width, int height, String content, OutputStream stream, String imageFormat, String charset) throws IOException, WriterException ;
 
 	/**
 	 * 生成指定格式尺寸的条形码图片到指定路径[一般用于web]

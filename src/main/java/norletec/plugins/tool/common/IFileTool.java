@@ -102,24 +102,24 @@ public interface IFileTool {
 	 * 指定编码方式写配置文件(如：.properties)
 	 * @param in 输入流
 	 * @param out 输出流
-	 * @param clearE 写前是否情空配置文件 
+	 * @param append 是否保留配置文件原有属性
 	 * @param map 属性
-	 * @param key 当有属性覆盖时，"true"添加覆盖属性，"false"默认添加所有属性
-	 * @param encoding 编码方式
+	 * @param charset 编码方式
+	 * @param comments 注释
 	 * @throws IOException
 	 * */
-	void writeProp(InputStream in, OutputStream out, boolean clearE, Map<Object, Object> map, String key, String encoding) throws IOException;
+	void writeProp(InputStream in, OutputStream out, boolean append, Map<Object, Object> map, String charset, String comments) throws IOException;
 	
 	/**
 	 * 指定编码方式写配置文件(如：.properties)
 	 * @param file 文件地址
 	 * @param map 属性
-	 * @param key 当有属性覆盖时，"true"添加覆盖属性，"false"默认添加所有属性
-	 * @param clearE 写前是否情空配置文件 
-	 * @param encoding 编码方式
+	 * @param charset 编码方式
+	 * @param append 是否保留配置文件原有属性
+	 * @param comments 注释
 	 * @throws IOException
 	 * */
-	void wirteProp(File file, Map<Object, Object> map, String key, boolean clearE,String encoding) throws IOException;
+	void wirteProp(File file, Map<Object, Object> map, String charset, boolean append,String comments) throws IOException;
 	
 	/**
 	 * 指定编码方式写配置文件(如：.properties)

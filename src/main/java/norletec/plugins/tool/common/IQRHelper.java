@@ -17,12 +17,12 @@ public interface IQRHelper extends ICoder {
 	 * @param height 图片高度
 	 * @param contents 内容
 	 * @param file 保存位置
-	 * @param encoding 编码类型
-	 * @param errorCorrectionLevel 错误矫正级别
+	 * @param format 图片格式
+	 * @param charset 编码类型
 	 * @throws WriterException,IOException
 	 * */
-	void generate(int width, int height, String contents, File file, String encoding,
-			String errorCorrectionLevel) throws WriterException, IOException;
+	void generate(int width, int height, String contents, File file, String format,
+			String charset) throws WriterException, IOException;
 
 	/**
 	 * 生成指定格式尺寸的二维码图片到指定路径
@@ -53,12 +53,12 @@ public interface IQRHelper extends ICoder {
 	 * @param height 图片高度
 	 * @param contents 内容
 	 * @param stream 输出流
-	 * @param encoding 编码类型
-	 * @param errorCorrectionLevel 错误矫正级别
+	 * @param format 图片格式
+	 * @param charset 编码类型
 	 * @throws WriterException,IOException
 	 * */
-	void generate(int width, int height, String contents, OutputStream stream, String encoding,
-			String errorCorrectionLevel) throws WriterException, IOException;
+	void generate(int width, int height, String contents, OutputStream stream, String format,
+			String charset) throws WriterException, IOException;
 
 	/**
 	 * 生成指定格式尺寸的二维码图片到指定路径[一般用于web]
@@ -90,15 +90,15 @@ public interface IQRHelper extends ICoder {
 	 * @param height 图片高度
 	 * @param contents 内容
 	 * @param file 保存位置
+	 * @param format 图片格式
 	 * @param charset 编码类型
-	 * @param errorLevel 错误矫正级别
 	 * @param logo Logo文件
 	 * @param logoCompress 是否压缩Logo
 	 * @param logoWidth Logo宽度
 	 * @param logoHeight Logo高度
 	 * @throws Exception 
 	 * */
-	void generateWithLogo(int width, int height, String contents, File file, String charset, String errorLevel, File logo, boolean logoCompress,
+	void generateWithLogo(int width, int height, String contents, File file, String format, String charset, File logo, boolean logoCompress,
 			int logoWidth, int logoHeight) throws Exception;
 
 	/**
@@ -107,15 +107,15 @@ public interface IQRHelper extends ICoder {
 	 * @param height 图片高度
 	 * @param contents 内容
 	 * @param stream 输出流
+	 * @param format 图片格式
 	 * @param charset 编码类型
-	 * @param errorLevel 错误矫正级别
 	 * @param logo Logo文件
 	 * @param logoCompress 是否压缩Logo
 	 * @param logoWidth Logo宽度
 	 * @param logoHeight Logo高度
 	 * @throws Exception
 	 * */
-	void generateWithLogo(int width, int height, String contents, OutputStream stream, String charset, String errorLevel, File logo,
+	void generateWithLogo(int width, int height, String contents, OutputStream stream, String format, String charset, File logo,
 			boolean logoCompress, int logoWidth, int logoHeight) throws Exception;
 
 	/**
@@ -124,14 +124,14 @@ public interface IQRHelper extends ICoder {
 	 * @param height 图片高度
 	 * @param contents 内容
 	 * @param file 保存位置
+	 * @param format 图片格式
 	 * @param charset 编码类型
-	 * @param errorLevel 错误矫正级别
 	 * @param logo Logo
 	 * @param logoWidth Logo宽度
 	 * @param logoHeight Logo高度
 	 * @throws Exception
 	 * */
-	void generateWithLogo(int width, int height, String contents, File file, String charset, String errorLevel, File logo, int logoWidth,
+	void generateWithLogo(int width, int height, String contents, File file, String format, String charset, File logo, int logoWidth,
 			int logoHeight) throws Exception;
 
 	/**
@@ -139,13 +139,13 @@ public interface IQRHelper extends ICoder {
 	 * @param size 图片尺寸
 	 * @param contents 内容
 	 * @param file 保存位置
+	 * @param format 图片格式
 	 * @param charset 编码类型
-	 * @param errorLevel 错误矫正级别
 	 * @param logo Logo文件
 	 * @param logoSize Logo尺寸
 	 * @throws Exception
 	 * */
-	void generateWithLogo(int size, String contents, File file, String charset, String errorLevel, File logo, int logoSize)
+	void generateWithLogo(int size, String contents, File file, String format, String charset, File logo, int logoSize)
 			throws Exception;
 
 	/**
@@ -168,14 +168,14 @@ public interface IQRHelper extends ICoder {
 	 * @param height 图片高度
 	 * @param contents 内容
 	 * @param stream 数据流
+	 * @param format 图片格式
 	 * @param charset 编码类型
-	 * @param errorLevel 二维码矫正级别
 	 * @param logo Logo文件
 	 * @param logoWidth Logo宽度
 	 * @param logoHeight Logo高度
 	 * @throws Exception
 	 * */
-	void generateWithLogo(int width, int height, String contents, OutputStream stream, String charset, String errorLevel, File logo, int logoWidth,
+	void generateWithLogo(int width, int height, String contents, OutputStream stream, String format, String charset, File logo, int logoWidth,
 			int logoHeight) throws Exception;
 
 	/**
@@ -183,13 +183,13 @@ public interface IQRHelper extends ICoder {
 	 * @param size 图片尺寸
 	 * @param contents 内容
 	 * @param stream 数据流
+	 * @param format 图片格式
 	 * @param charset 编码类型
-	 * @param errorLevel 二维码矫正级别
 	 * @param logo Logo文件
 	 * @param logoSize Logo尺寸
 	 * @throws Exception
 	 * */
-	void generateWithLogo(int size, String contents, OutputStream stream, String charset, String errorLevel, File logo, int logoSize)
+	void generateWithLogo(int size, String contents, OutputStream stream, String format, String charset, File logo, int logoSize)
 			throws Exception;
 
 	/**
