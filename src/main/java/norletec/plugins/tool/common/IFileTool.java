@@ -134,19 +134,19 @@ public interface IFileTool {
 
 	/**
 	 * 复制文件
-	 * @param scrFile 源文件
+	 * @param srcFile 源文件
 	 * @param desFile 目的文件
 	 * @throws IOException
 	 * */
-	public void cp(File scrFile, File desFile) throws IOException;
+	public void cp(File srcFile, File desFile) throws IOException;
 
 	/**
 	 * 移动文件
-	 * @param scrFile 源文件
+	 * @param srcFile 源文件
 	 * @param desFile 目的文件
 	 * @throws IOException
 	 * */
-	public void mv(File scrFile, File desFile) throws IOException;
+	public void mv(File srcFile, File desFile) throws IOException;
 
 	/**
 	 * 删除文件[file若为目录颅删除文件夹]

@@ -10,7 +10,7 @@ import java.io.Writer;
  * */
 public interface IFreeMarkerHelper {
 	/**
-	 * dateModel is the data model the template named templateName reads; output goes to writer.
+	 * dataModel is the data model the template named templateName reads; output goes to writer.
 	 */
-	void process(Object dateModel,Writer writer,String templateName) throws IOException, TemplateException;
+	void process(Object dataModel,Writer writer,String templateName) throws IOException, TemplateException;
 }

@@ -27,12 +27,12 @@ public interface IImageTool {
 	
 	/**
 	 * 图像缩放
-	 * @param scr 源文件
+	 * @param srcFile 源文件
 	 * @param des 目标文件
 	 * @param rate 缩放率
 	 * @throws IOException
 	 * */
-	void zoom(File scr, File des, double rate) throws IOException;
+	void zoom(File srcFile, File des, double rate) throws IOException;
 	
 	/**
 	 * 从源图裁剪处目标宽度和高度的图像(User coordinate、Object coordinate、Device coordinate)

@@ -46,20 +46,20 @@ public interface IMsgTool {
 	/**
 	 * 聪明字符串相同内中返回相同部分的字符串
 	 * */
-	String same(String s1, String s2, int index);
+	String same(String s1, String s2, int len);
 	
 	/**
 	 * 求出共有的相同部分
 	 * */
-	String same(int index, String... strs);
+	String same(int len, String... strs);
 	
 	/**
 	 * 返回相同部分的字符串集合
 	 * */
-	List<String> sameMore(String s1, String s2, int index);
+	List<String> sameMore(String s1, String s2, int len);
 	
 	/**
 	 * 返回相同部分的字符串集合
 	 * */
-	List<String> sameMore(int index, String... strs);
+	List<String> sameMore(int len, String... strs);
 }

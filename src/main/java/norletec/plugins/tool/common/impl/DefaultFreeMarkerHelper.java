@@ -45,8 +45,8 @@ public class DefaultFreeMarkerHelper implements IFreeMarkerHelper {
 	}
 	@Override
 	public void process(Object dataMap, Writer out, String ftl) throws IOException, TemplateException {
-		Template temp = cfg.getTemplate(ftl);
-		temp.process(dataMap, out);
+		Template template = cfg.getTemplate(ftl);
+		template.process(dataMap, out);
 		// Flushes the caller's writer but leaves it open.
 		out.flush();
 	}

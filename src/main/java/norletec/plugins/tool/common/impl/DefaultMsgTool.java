@@ -40,15 +40,15 @@ public class DefaultMsgTool implements IMsgTool {
 	}
 
 	@Override
-	public String camelCaseDeal(String... cc) {
-		if (cc == null) {
+	public String camelCaseDeal(String... segments) {
+		if (segments == null) {
 			return null;
 		}
-		String content = cc[0];
+		String content = segments[0];
 		String separator = "_";
 		// 如果分隔符存在
-		if (cc.length >= 2) {
-			separator = cc[1];
+		if (segments.length >= 2) {
+			separator = segments[1];
 		}
 		// 全部转成小写
 		content = content.trim().toLowerCase();
@@ -109,7 +109,7 @@ public class DefaultMsgTool implements IMsgTool {
 	@Override
 	public String same(String str1, String str2, int len) {
 		// 验证是否为null以及长度是否符合
-		if (!vail(len, str1) || !vail(len, str2)) {
+		if (!valid(len, str1) || !valid(len, str2)) {
 			return null;
 		}
 		// Returns the first substring of length len from str1 that also appears in str2, for
@@ -129,7 +129,7 @@ public class DefaultMsgTool implements IMsgTool {
 	@Override
 	public List<String> sameMore(String str1, String str2, int len) {
 		// 验证是否为null以及长度是否符合
-		if (!vail(len, str1) || !vail(len, str2)) {
+		if (!valid(len, str1) || !valid(len, str2)) {
 			return null;
 		}
 		List<String> same = new ArrayList<String>();
@@ -153,7 +153,7 @@ public class DefaultMsgTool implements IMsgTool {
 			return null;
 		}
 		// 验证是否为null以及长度是否符合
-		if (!vail(len, content)) {
+		if (!valid(len, content)) {
 			return null;
 		}
 		// 以第一个字段作为参考字段
@@ -182,7 +182,7 @@ public class DefaultMsgTool implements IMsgTool {
 			return null;
 		}
 		// 验证是否为null以及长度是否符合
-		if (!vail(len, content)) {
+		if (!valid(len, content)) {
 			return null;
 		}
 		List<String> reList = new ArrayList<String>();
@@ -206,7 +206,7 @@ public class DefaultMsgTool implements IMsgTool {
 		return reList;
 	}
 
-	private boolean vail(int len, String... content) {
+	private boolean valid(int len, String... content) {
 		for (String s : content) {
 			if (npv.isNull(s) || s.length() < len) {
 				return false;

@@ -70,8 +70,8 @@ public class ImageTool implements IImageTool {
 	}
 
 	@Override
-	public void zoom(File scr, File des, double rate) throws IOException {
-		BufferedImage src = ImageIO.read(scr);
+	public void zoom(File srcFile, File des, double rate) throws IOException {
+		BufferedImage src = ImageIO.read(srcFile);
 		int width = (int) (src.getWidth() * rate);
 		int height = (int) (src.getHeight() * rate);
 		BufferedImage image = new BufferedImage(width, height, src.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : src.getType());

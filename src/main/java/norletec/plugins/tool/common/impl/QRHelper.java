@@ -76,41 +76,41 @@ public class QRHelper extends Coder implements IQRHelper{
 
 	@Override
 	public void generateWithLogo(int width, int height, String contents,
-			File file, String format, String characterSet, File logo ,boolean compress ,int iWidth, int iHeight)
+			File file, String format, String characterSet, File logo ,boolean compress ,int logoWidth, int logoHeight)
 			throws Exception {
 		// The character set hint controls how contents become bytes; without it non-ASCII text may
 		// be encoded with the library default.
 		Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
 		hints.put(EncodeHintType.CHARACTER_SET, characterSet);
 		BitMatrix bitMatrix = new MultiFormatWriter().encode(contents, BarcodeFormat.QR_CODE, width, height, hints);
-		// The logo size iWidth by iHeight is handed over with the full image size, so the writer
+		// The logo size logoWidth by logoHeight is handed over with the full image size, so the writer
 		// can place the logo relative to the whole code.
-		MatrixToImageWriter.out(bitMatrix, format, file, logo, compress, width, height, iWidth, iHeight);
+		MatrixToImageWriter.out(bitMatrix, format, file, logo, compress, width, height, logoWidth, logoHeight);
 	}
 
 	@Override
 	public void generateWithLogo(int width, int height, String contents,
-			OutputStream out, String format, String characterSet, File logo,boolean compress,int iWidth, int iHeight)
+			OutputStream out, String format, String characterSet, File logo,boolean compress,int logoWidth, int logoHeight)
 			throws Exception {
 		Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
 		hints.put(EncodeHintType.CHARACTER_SET, characterSet);
 		BitMatrix bitMatrix = new MultiFormatWriter().encode(contents, BarcodeFormat.QR_CODE, width, height, hints);
-		MatrixToImageWriter.out(bitMatrix, format, out, logo, compress, width, height, iWidth, iHeight);
+		MatrixToImageWriter.out(bitMatrix, format, out, logo, compress, width, height, logoWidth, logoHeight);
 	}
 
 	@Override
 	public void generateWithLogo(int width, int height, String contents,
-			File file, String format, String characterSet, File logo , int iWidth, int iHeight)
+			File file, String format, String characterSet, File logo , int logoWidth, int logoHeight)
 			throws Exception {
 		// Overloads without the compress flag always pass true.
-		generateWithLogo(width, height, contents, file, format, characterSet, logo,true, iWidth, iHeight);
+		generateWithLogo(width, height, contents, file, format, characterSet, logo,true, logoWidth, logoHeight);
 	}
 
 	@Override
 	public void generateWithLogo(int width, int height, String contents,
-			OutputStream out, String format, String characterSet, File logo,int iWidth, int iHeight)
+			OutputStream out, String format, String characterSet, File logo,int logoWidth, int logoHeight)
 			throws Exception {
-		generateWithLogo(width, height, contents, out, format, characterSet, logo,true, iWidth, iHeight);
+		generateWithLogo(width, height, contents, out, format, characterSet, logo,true, logoWidth, logoHeight);
 	}
 
 	@Override
