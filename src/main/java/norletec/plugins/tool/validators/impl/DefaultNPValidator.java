@@ -13,8 +13,7 @@ public class DefaultNPValidator implements INPValidator {
 	 * 判断给定对象是否为空
 	 */
 	public boolean isNull(final Map<?, ?> map) {
-		// The size check repeats isEmpty and adds no case.
-		return map == null || map.isEmpty() || map.size() == 0;
+		return map == null || map.isEmpty();
 	}
 
 	/**
