@@ -102,7 +102,7 @@ public interface IFileTool {
 	 * 指定编码方式写配置文件(如：.properties)
 	 * @param in 输入流
 	 * @param out 输出流
-	 * @param append 是否保留配置文件原有属性
+	 * @param append 有同名属性时是否保留原有值(原有属性总会保留)
 	 * @param map 属性
 	 * @param charset 编码方式
 	 * @param comments 注释
@@ -115,7 +115,7 @@ public interface IFileTool {
 	 * @param file 文件地址
 	 * @param map 属性
 	 * @param charset 编码方式
-	 * @param append 是否保留配置文件原有属性
+	 * @param append 有同名属性时是否保留原有值(原有属性总会保留)
 	 * @param comments 注释
 	 * @throws IOException
 	 * */
